@@ -1,37 +1,37 @@
 package app.icon.iconpack.red.light;
 
-import a.a.a.aa;
-import a.a.a.c;
-import a.a.a.u;
-import a.a.a.a.d;
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import android.widget.Toast;
 
 import java.io.File;
 
-class ErrorResponseListener implements u {
+class ErrorResponseListener implements Response.ErrorListener {
 	final HotIconPackFragment fragment;
 
 	ErrorResponseListener(HotIconPackFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 		// Same directory dwILmisApp gives its request queue.
-		File cacheDir = new File(this.fragment.b().getCacheDir(), "volley");
-		d diskCache = new d(cacheDir);
+		File cacheDir = new File(this.fragment.getActivity().getCacheDir(), "volley");
+		DiskBasedCache diskCache = new DiskBasedCache(cacheDir);
 		if (diskCache != null) {
-			diskCache.a();
-			c entry = diskCache
-					.a(this.fragment.request.e());
+			diskCache.initialize();
+			Cache.Entry entry = diskCache
+					.get(this.fragment.request.getCacheKey());
 			// A cache entry for the failed request, if found, is passed on as text. The toast
 			// below is shown either way.
 			if (entry != null) {
 				HotIconPackFragment.deliverCachedResult(this.fragment,
-						new String(entry.a));
+						new String(entry.data));
 			}
 		}
-		Toast.makeText(this.fragment.b(), error.toString(), 0)
+		Toast.makeText(this.fragment.getActivity(), error.toString(), 0)
 				.show();
 	}
 }

@@ -1,8 +1,8 @@
 package app.icon.iconpack.red.light;
 
-import a.a.a.f;
-import a.a.a.a.n;
-import a.a.a.a.w;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,8 +37,8 @@ import app.launcher.core.util.RequestParams;
 public class HotIconPackFragment extends Fragment implements
 		AdapterView.OnItemClickListener {
 	IconPackAdapter adapter;
-	n imageLoader;
-	w request;
+	ImageLoader imageLoader;
+	JsonObjectRequest request;
 	private BitmapCache cache;
 	HashMap params = new HashMap();
 	Handler handler = new FragmentHandler(this);
@@ -62,18 +62,23 @@ public class HotIconPackFragment extends Fragment implements
 	}
 
 	final void fetchIconPacks() {
-		String url = ApiUrls.ICON_PACK_LIST_URL + RequestParams.build(this.b());
-		this.request = new w(0, url, null, new JsonResponseListener(
+		String url = ApiUrls.ICON_PACK_LIST_URL + RequestParams.build(this.getActivity());
+		this.request = new JsonObjectRequest(0, url, (JSONObject) null, new JsonResponseListener(
 				this), new ErrorResponseListener(this));
 		// The request is queued on the application's queue, so the Application must be dwILmisApp,
 		// or the cast throws.
-		this.request.a(new f(2500, 2, 1.0F));
-		this.request.a((Object) "Json");
-		((dwILmisApp) this.b().getApplication()).getRequestQueue().a(
+		this.request.setRetryPolicy(new DefaultRetryPolicy(2500, 2, 1.0F));
+		this.request.setTag((Object) "Json");
+		((dwILmisApp) this.getActivity().getApplication()).getRequestQueue().add(
 				this.request);
 	}
 
 	private void handleResult(String result) {
+		try {
+			new JsonResponseListener(this).handleResponse(new JSONObject(result));
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
 	}
 
 	// Installed packs are moved to the front; the selected pack goes first.
@@ -115,7 +120,7 @@ public class HotIconPackFragment extends Fragment implements
 					pack.setPackageName(item.getString("n"));
 					pack.setIconUrl(item.getString("cin"));
 					pack.setInstalled(AppUtils.isPackageInstalled(
-							this.b(), pack.getPackageName()));
+							this.getActivity(), pack.getPackageName()));
 					this.iconPacks.add(pack);
 				}
 			}
@@ -141,28 +146,28 @@ public class HotIconPackFragment extends Fragment implements
 		fragment.parseIconPacks(response);
 	}
 
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_hot_iconpack,
 				container, false);
 		this.gridView = ((GridView) view.findViewById(R.id.gridview));
 		this.gridView.setOnItemClickListener(this);
-		this.adapter = new IconPackAdapter(this, this.b());
+		this.adapter = new IconPackAdapter(this, this.getActivity());
 		this.gridView.setAdapter(this.adapter);
 		return view;
 	}
 
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Must run before the image loader is built, so the loader never receives a null cache.
 		getCache();
 		this.iconPacks = new ArrayList();
-		this.imageLoader = new n(dwILmisApp.getInstance()
+		this.imageLoader = new ImageLoader(dwILmisApp.getInstance()
 				.getRequestQueue(), this.cache);
 	}
 
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Defers the fetch through the handler instead of calling it directly.
 		scheduleFetch(1L);
 	}
@@ -176,8 +181,8 @@ public class HotIconPackFragment extends Fragment implements
 		return this.cache;
 	}
 
-	public void i() {
-		super.i();
+	public void onResume() {
+		super.onResume();
 		markInstalledPacks();
 	}
 
@@ -196,14 +201,14 @@ public class HotIconPackFragment extends Fragment implements
 				.get(position);
 		String packageName = pack.getPackageName();
 		if (pack.isInstalled()) {
-			((SsElBQNKActivity) this.b()).applyIconPack(packageName);
+			((SsElBQNKActivity) this.getActivity()).applyIconPack(packageName);
 			AppUtils.launchApp(dwILmisApp.getInstance(), "app.cobo.launcher");
 		} else {
 			Intent intent = AppUtils.getDownloadIntent(packageName, "iconpack");
 			try {
 				// Any exception from starting the download intent is swallowed, so the click does
 				// nothing.
-				this.a(intent);
+				this.startActivity(intent);
 				return;
 			} catch (Exception e) {
 			}

@@ -1,9 +1,9 @@
 package app.icon.iconpack.red.light;
 
-import a.a.a.a.u;
+import com.android.volley.toolbox.ImageLoader;
 
-import app.common.core.data.AppUtils;
-import app.common.core.data.IconPackInfo;
+import app.launcher.core.util.AppUtils;
+import app.launcher.core.util.IconPackInfo;
 
 import android.content.Context;
 import android.os.Environment;
@@ -47,7 +47,7 @@ public class IconPackAdapter extends BaseAdapter {
 		selectedPack = shareInfo;
 	}
 
-	private u newPreviewCallback(ImageView imageView) {
+	private ImageLoader.ImageListener newPreviewCallback(ImageView imageView) {
 		return new PreviewImageCallback(this, imageView);
 	}
 
@@ -136,14 +136,14 @@ public class IconPackAdapter extends BaseAdapter {
 
 		IconPackInfo item = (IconPackInfo) items.get(position);
 		String url = null;
-		if (!TextUtils.isEmpty(item.getPreviewUrl())) {
+		if (!TextUtils.isEmpty(item.getIconUrl())) {
 			// A preview path not starting with "http:" is treated as relative and prefixed with
 			// the resource base URL.
-			if (!item.getPreviewUrl().startsWith("http:")) {
-				url = AppUtils.getResourceBaseUrl(host.b()
-						.getApplication()) + item.getPreviewUrl();
+			if (!item.getIconUrl().startsWith("http:")) {
+				url = AppUtils.getResourceBaseUrl(host.getActivity()
+						.getApplication()) + item.getIconUrl();
 			} else {
-				url = item.getPreviewUrl();
+				url = item.getIconUrl();
 			}
 		}
 		// Tagging the view with the wanted URL lets the callback drop a late bitmap meant for an
@@ -151,16 +151,16 @@ public class IconPackAdapter extends BaseAdapter {
 		holder.photoView.setTag(url);
 		// The placeholder shows until a bitmap for the current URL arrives.
 		holder.photoView.setImageResource(R.drawable.iconpack_defult_preview);
-		host.imageLoader.a(url, newPreviewCallback(holder.photoView));
-		holder.nameView.setText(((IconPackInfo) this.items.get(position)).getName());
+		host.imageLoader.get(url, newPreviewCallback(holder.photoView));
+		holder.nameView.setText(((IconPackInfo) this.items.get(position)).getDescription());
 
-		if (((IconPackInfo) this.items.get(position)).hasSign()) {
+		if (((IconPackInfo) this.items.get(position)).isInstalled()) {
 			holder.signView.setVisibility(View.VISIBLE);
 		} else {
 			holder.signView.setVisibility(View.INVISIBLE);
 		}
 
-		if (((IconPackInfo) this.items.get(position)).getPackName().equals(selectedPack)) {
+		if (((IconPackInfo) this.items.get(position)).getPackageName().equals(selectedPack)) {
 			holder.selectedSignView.setVisibility(View.VISIBLE);
 		} else {
 			holder.selectedSignView.setVisibility(View.INVISIBLE);

@@ -1,30 +1,30 @@
 package app.icon.iconpack.red.light;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
- * Pages map directly to the list: a(position) returns that fragment and b() gives the list size.
+ * Pages map directly to the list: getItem(position) returns that fragment and getCount() gives the list size.
  */
-public class IconPackPagerAdapter extends t {
+public class IconPackPagerAdapter extends FragmentPagerAdapter {
 	List fragments;
 
-	public IconPackPagerAdapter(n fm,
+	public IconPackPagerAdapter(FragmentManager fm,
 			List fragments) {
 		super(fm);
 		this.fragments = fragments;
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) this.fragments.get(position);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.fragments.size();
 	}
 

@@ -1,17 +1,17 @@
 package app.icon.iconpack.red.light;
 
-import a.a.a.v;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class JsonResponseListener implements v {
+class JsonResponseListener implements Response.Listener {
 	final HotIconPackFragment fragment;
 
 	JsonResponseListener(HotIconPackFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		// The response must be a JSONObject, or this cast throws ClassCastException.
 		handleResponse((JSONObject) response);
 	}

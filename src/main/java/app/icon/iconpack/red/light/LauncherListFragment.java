@@ -53,14 +53,14 @@ public class LauncherListFragment extends Fragment {
             String s = this.packageNames[i];
             if (i == 0) {
                 HashMap map = new HashMap();
-                map.put("LauncherName", this.a(R.string.cobo_launcher));
+                map.put("LauncherName", this.getString(R.string.cobo_launcher));
                 map.put("pkgName", s);
                 this.launcherNames.add(map);
                 this.launcherIcons.add(ICON_IDS[i]);
             }
-            else if (AppUtils.isPackageInstalled(this.b(), s)) {
+            else if (AppUtils.isPackageInstalled(this.getActivity(), s)) {
                 HashMap map = new HashMap();
-                map.put("LauncherName", AppUtils.getAppLabel(this.b(), s));
+                map.put("LauncherName", AppUtils.getAppLabel(this.getActivity(), s));
                 map.put("pkgName", s);
                 this.launcherNames.add(map);
                 this.launcherIcons.add(ICON_IDS[i]);
@@ -69,40 +69,43 @@ public class LauncherListFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(
                 R.layout.fragment_apply, container, false);
         this.listView = ((ListView) view.findViewById(R.id.listView));
-        // The adapter is created in c; if this runs first, the list gets a null adapter.
+        // The adapter is created in onCreate; if this runs first, the list gets a null adapter.
         this.listView.setAdapter(this.adapter);
         return view;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.cobo_installed = AppUtils.isPackageInstalled(this.b(), "app.cobo.launcher");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.cobo_installed = AppUtils.isPackageInstalled(this.getActivity(), "app.cobo.launcher");
         loadLaunchers();
         // The host must be an SsElBQNKActivity, or this cast throws ClassCastException.
-        this.adapter = new IconAdapter((SsElBQNKActivity) this.b(), this.launcherNames, this.launcherIcons);
+        this.adapter = new IconAdapter((SsElBQNKActivity) this.getActivity(), this.launcherNames, this.launcherIcons);
     }
 
     @Override
-    public void i() {
-        super.i();
-        // Reassigns launcherNames and launcherIcons to new lists, then notifies the adapter.
+    public void onResume() {
+        super.onResume();
+        // Reassigns launcherNames and launcherIcons to new lists, hands them to the adapter, then
+        // notifies it.
         loadLaunchers();
+        this.adapter.items = this.launcherNames;
+        this.adapter.icons = this.launcherIcons;
         this.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroy() {
+        super.onDestroy();
     }
 }

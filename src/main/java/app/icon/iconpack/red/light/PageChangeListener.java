@@ -1,24 +1,24 @@
 package app.icon.iconpack.red.light;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
 /**
  * Only the single-int callback is forwarded to the activity; the other two do nothing.
  */
-class PageChangeListener implements bm {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final SsElBQNKActivity activity;
 
     PageChangeListener(SsElBQNKActivity activity) {
         this.activity = activity;
     }
 
-    public void a(int position) {
+    public void onPageSelected(int position) {
         SsElBQNKActivity.onPageChanged(this.activity, position);
     }
 
-    public void a(int position, float offset, int offsetPixels) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
     }
 
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -1,12 +1,11 @@
 package app.icon.iconpack.red.light;
 
-import a.a.a.a.t;
-import a.a.a.a.u;
-import a.a.a.aa;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import android.widget.ImageView;
 
-class PreviewImageCallback implements u {
+class PreviewImageCallback implements ImageLoader.ImageListener {
 	final IconPackAdapter adapter;
 	final ImageView view;
 
@@ -19,16 +18,16 @@ class PreviewImageCallback implements u {
 	 * Failures are ignored, so the placeholder stays.
 	 */
 	@Override
-	public void a(aa error) {
+	public void onErrorResponse(VolleyError error) {
 
 	}
 
 	@Override
-	public void a(t container, boolean isImmediate) {
-		// The bitmap is applied only while the view's tag still equals container.b(), so a
+	public void onResponse(ImageLoader.ImageContainer container, boolean isImmediate) {
+		// The bitmap is applied only while the view's tag still equals container.getRequestUrl(), so a
 		// recycled row never shows another item's image.
-		if ((container.a() != null) && container.b().equals(this.view.getTag()))
-			this.view.setImageBitmap(container.a());
+		if ((container.getBitmap() != null) && container.getRequestUrl().equals(this.view.getTag()))
+			this.view.setImageBitmap(container.getBitmap());
 	}
 
 }

@@ -1,10 +1,10 @@
 package app.icon.iconpack.red.light;
 
-import a.a.a.s;
-import a.a.a.a.a_2;
-import a.a.a.a.d;
-import a.a.a.a.l;
-import a.a.a.a.n;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.ImageLoader;
 
 import android.app.Application;
 import android.os.Handler;
@@ -21,8 +21,8 @@ public class dwILmisApp extends Application {
 	public static final Handler mainHandler;
 	private static dwILmisApp instance;
 	private static final HandlerThread workerThread;
-	private s requestQueue;
-	private n imageLoader;
+	private RequestQueue requestQueue;
+	private ImageLoader imageLoader;
 
 	static {
 		// mainHandler runs on this started background thread, not on the UI thread, so posted work
@@ -36,7 +36,7 @@ public class dwILmisApp extends Application {
 		return instance;
 	}
 
-	public s getRequestQueue() {
+	public RequestQueue getRequestQueue() {
 		return requestQueue;
 	}
 
@@ -44,12 +44,12 @@ public class dwILmisApp extends Application {
 		super.onCreate();
 		// ErrorResponseListener reads this same "volley" directory, so both names must match.
 		File cacheDir = new File(getCacheDir(), "volley");
-		requestQueue = new s(new d(cacheDir), new a_2(new l()), 1);
+		requestQueue = new RequestQueue(new DiskBasedCache(cacheDir), new BasicNetwork(new HurlStack()), 1);
 		// Assigned only after requestQueue exists, so getInstance().getRequestQueue() is non-null
 		// once getInstance is non-null.
 		instance = this;
 		DefaultImageCache imageCache = new DefaultImageCache();
-		imageLoader = new n(requestQueue, imageCache);
-		requestQueue.a();
+		imageLoader = new ImageLoader(requestQueue, imageCache);
+		requestQueue.start();
 	}
 }

@@ -1,0 +1,7 @@
+package app.launcher.core.util;
+
+public class DefaultImageCache extends BitmapCache {
+    public DefaultImageCache() {
+        super(getDefaultSize());
+    }
+}
