@@ -12,16 +12,30 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
+
+import iconpackserver.IconPackServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private IconPackServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = IconPackServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void showsBothPagesAndTheTabsFollowThePage() {
@@ -44,5 +58,39 @@ public class MainScreenTest {
         applyTab.performClick();
         assertEquals(0, pager.getCurrentItem());
         assertTrue(applyTab.isSelected());
+    }
+
+    @Test
+    public void promptsToInstallCoboLauncherOnlyWhenItIsMissing() throws Exception {
+        SsElBQNKActivity activity = Robolectric.setupActivity(SsElBQNKActivity.class);
+        assertTrue(activity.dialog.isShowing());
+        activity.dialog.findViewById(R.id.left_btn).performClick();
+        Intent market = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("app.cobo.launcher", market.getData().getQueryParameter("id"));
+        assertFalse(activity.dialog.isShowing());
+
+        activity = Robolectric.setupActivity(SsElBQNKActivity.class);
+        activity.dialog.findViewById(R.id.right_btn).performClick();
+        assertFalse(activity.dialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        TestSupport.install("app.cobo.launcher", "Cobo Launcher", 1);
+        assertNull(Robolectric.setupActivity(SsElBQNKActivity.class).dialog);
+    }
+
+    @Test
+    public void menuOpensTheAboutScreenAndBackClosesIt() {
+        SsElBQNKActivity activity = Robolectric.setupActivity(SsElBQNKActivity.class);
+        activity.findViewById(R.id.menu).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().performClick();
+        Intent about = shadowOf(app).getNextStartedActivity();
+        assertEquals(phvoActivity.class.getName(), about.getComponent().getClassName());
+
+        phvoActivity aboutScreen = Robolectric.buildActivity(phvoActivity.class, about).setup().get();
+        assertEquals(app.getString(R.string.theme_info, app.getString(R.string.app_name)),
+                ((TextView) aboutScreen.findViewById(R.id.textView)).getText().toString());
+        aboutScreen.findViewById(R.id.back).performClick();
+        assertTrue(aboutScreen.isFinishing());
     }
 }
