@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.os.Environment;
 import android.os.Looper;
@@ -21,33 +20,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cobolauncher.CoboLauncherService;
-import iconpackserver.IconPackServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class HotIconPacksTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private IconPackServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = IconPackServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class HotIconPacksTest extends TestSupport {
     private static GridView grid(SsElBQNKActivity activity) {
         return (GridView) activity.findViewById(R.id.gridview);
     }

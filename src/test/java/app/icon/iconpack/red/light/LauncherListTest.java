@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,34 +19,17 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cobolauncher.CoboLauncherService;
-import iconpackserver.IconPackServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class LauncherListTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private IconPackServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = IconPackServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class LauncherListTest extends TestSupport {
     private static ListAdapter rows(SsElBQNKActivity activity) {
         return ((ListView) activity.findViewById(R.id.listView)).getAdapter();
     }

@@ -6,37 +6,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import iconpackserver.IconPackServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainScreenTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private IconPackServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = IconPackServer.start();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
+public class MainScreenTest extends TestSupport {
     @Test
     public void showsBothPagesAndTheTabsFollowThePage() {
         SsElBQNKActivity activity = Robolectric.setupActivity(SsElBQNKActivity.class);

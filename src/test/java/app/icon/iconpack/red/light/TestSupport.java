@@ -2,6 +2,7 @@ package app.icon.iconpack.red.light;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -13,10 +14,30 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-/** What the tests share: installing other apps on the device, and waiting for Volley's work. */
-class TestSupport {
+import iconpackserver.IconPackServer;
+
+/**
+ * What the tests share: the stub icon pack server that the app is pointed at, installing other
+ * apps on the device, and waiting for Volley's work.
+ */
+abstract class TestSupport {
+    final Application app = RuntimeEnvironment.getApplication();
+    IconPackServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = IconPackServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
     /** Installs a launchable app with the given label and version. */
     static void install(String packageName, String label, int versionCode) throws Exception {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
