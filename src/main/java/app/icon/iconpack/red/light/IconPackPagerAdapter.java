@@ -7,7 +7,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages map directly to the list: getItem(position) returns that fragment and getCount() gives the list size.
+ * Pages map directly to the list: getItem(position) returns that fragment and getCount() gives
+ * the list size.
  */
 public class IconPackPagerAdapter extends FragmentPagerAdapter {
 	List fragments;
