@@ -38,10 +38,10 @@ public class StartExample {
         }
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         int[] lists = { R.id.listView, R.id.gridview };
+        Drawable placeholder = activity.getResources().getDrawable(R.drawable.iconpack_defult_preview);
         for (int page = 0; page < 2; page++) {
             pager.setCurrentItem(page, false);
             AdapterView<?> list = (AdapterView<?>) activity.findViewById(lists[page]);
-            Drawable placeholder = activity.getResources().getDrawable(R.drawable.iconpack_defult_preview);
             TestSupport.waitFor(() -> list.getChildCount() > 0 && !showsPlaceholder(list, placeholder));
             System.out.println("Page " + (page + 1) + ", tabs: " + tab(activity, R.id.tab_apply) + " " + tab(activity, R.id.tab_hot));
             for (int i = 0; i < list.getChildCount(); i++) {
