@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,11 +207,12 @@ public class HotIconPackFragment extends Fragment implements
 		} else {
 			Intent intent = AppUtils.getDownloadIntent(packageName, "iconpack");
 			try {
-				// Any exception from starting the download intent is swallowed, so the click does
-				// nothing.
+				// Any exception from starting the download intent, such as no app store, is shown
+				// in a toast.
 				this.startActivity(intent);
 				return;
 			} catch (Exception e) {
+				Toast.makeText(this.getActivity(), e.toString(), 0).show();
 			}
 		}
 	}

@@ -137,9 +137,9 @@ public class IconPackAdapter extends BaseAdapter {
 		IconPackInfo item = (IconPackInfo) items.get(position);
 		String url = null;
 		if (!TextUtils.isEmpty(item.getIconUrl())) {
-			// A preview path not starting with "http:" is treated as relative and prefixed with
-			// the resource base URL.
-			if (!item.getIconUrl().startsWith("http:")) {
+			// A preview path not starting with "http:" or "https:" is treated as relative and
+			// prefixed with the resource base URL.
+			if (!item.getIconUrl().startsWith("http:") && !item.getIconUrl().startsWith("https:")) {
 				url = AppUtils.getResourceBaseUrl(host.getActivity()
 						.getApplication()) + item.getIconUrl();
 			} else {

@@ -186,7 +186,7 @@ class ThemeApplyListener implements View.OnClickListener {
             }
         } else {
             // This launcher is reached by broadcast only. Installed versions below 12210 get
-            // nothing. This branch never calls recordAndFinish, so the screen stays open either
+            // an update toast. It never calls recordAndFinish, so the screen stays open either
             // way. An uninstalled package throws NameNotFoundException and returns without a
             // message.
             if (packageName.equals("com.gridappsinc.launcher.free")) {
@@ -198,6 +198,7 @@ class ThemeApplyListener implements View.OnClickListener {
                         intent.putExtra("launch", true);
                         this.adapter.context.sendBroadcast(intent);
                     } else {
+                        Toast.makeText(this.adapter.context, "Please update Nine Launcher to latest version", 0).show();
                         return;
                     }
                 } catch (ActivityNotFoundException e) {

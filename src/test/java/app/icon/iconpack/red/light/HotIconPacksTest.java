@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.launcher.core.util.IconPackInfo;
 import cobolauncher.CoboLauncherService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,9 @@ public class HotIconPacksTest extends TestSupport {
             ImageView preview = (ImageView) item.findViewById(R.id.photo);
             assertTrue(names[i], waitFor(() -> shadowOf(preview.getDrawable()).getCreatedFromResId() == -1));
         }
+        // A preview address with the secure scheme is taken as it is.
+        ((IconPackInfo) packs.getItem(1)).setIconUrl("https://localhost/red.png");
+        assertEquals("https://localhost/red.png", packs.getView(1, null, null).findViewById(R.id.photo).getTag());
     }
 
     @Test
