@@ -55,7 +55,7 @@ public class SsElBQNKActivity extends FragmentActivity implements View.OnClickLi
             dialog = new ConfirmDialog(this);
             dialog.showTitle(R.string.install_title);
             dialog.showMessage(R.string.install_message);
-            dialog.setLeftButton(R.string.install, new CacheClearClickListener(this));
+            dialog.setLeftButton(R.string.install, new InstallClickListener(this));
             dialog.setRightButton(R.string.cancel, new DismissClickListener(this));
             dialog.show();
         }

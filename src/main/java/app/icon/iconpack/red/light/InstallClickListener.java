@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.launcher.core.util.AppUtils;
 
-class CacheClearClickListener implements View.OnClickListener {
+class InstallClickListener implements View.OnClickListener {
     final SsElBQNKActivity activity;
 
-    CacheClearClickListener(SsElBQNKActivity activity) {
+    InstallClickListener(SsElBQNKActivity activity) {
         this.activity = activity;
     }
 
