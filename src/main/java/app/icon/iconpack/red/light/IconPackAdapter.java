@@ -118,11 +118,11 @@ public class IconPackAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder2 holder;
+		IconPackViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.imageitems, null);
-			holder = new ViewHolder2(this);
+			holder = new IconPackViewHolder(this);
 			holder.photoView = (ImageView) convertView.findViewById(R.id.photo);
 			holder.nameView = (TextView) convertView.findViewById(R.id.name);
 			holder.signView = (ImageView) convertView.findViewById(R.id.sign);
@@ -131,7 +131,7 @@ public class IconPackAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (IconPackViewHolder) convertView.getTag();
 		}
 
 		IconPackInfo item = (IconPackInfo) items.get(position);

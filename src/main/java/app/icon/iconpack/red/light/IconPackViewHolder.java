@@ -6,14 +6,14 @@ import android.widget.TextView;
 /**
  * Row views found once and kept as the row's tag so recycled rows skip findViewById.
  */
-class ViewHolder2 {
+class IconPackViewHolder {
 	final IconPackAdapter adapter;
 	ImageView photoView;
 	TextView nameView;
 	ImageView signView;
 	ImageView selectedSignView;
 
-	ViewHolder2(IconPackAdapter adapter) {
+	IconPackViewHolder(IconPackAdapter adapter) {
 		this.adapter = adapter;
 	}
 }
