@@ -50,18 +50,18 @@ public class LauncherListFragment extends Fragment {
         this.launcherNames = new ArrayList();
         this.launcherIcons = new ArrayList();
         for (int i = 0; i < this.packageNames.length; ++i) {
-            String s = this.packageNames[i];
+            String packageName = this.packageNames[i];
             if (i == 0) {
                 HashMap map = new HashMap();
                 map.put("LauncherName", this.getString(R.string.cobo_launcher));
-                map.put("pkgName", s);
+                map.put("pkgName", packageName);
                 this.launcherNames.add(map);
                 this.launcherIcons.add(ICON_IDS[i]);
             }
-            else if (AppUtils.isPackageInstalled(this.getActivity(), s)) {
+            else if (AppUtils.isPackageInstalled(this.getActivity(), packageName)) {
                 HashMap map = new HashMap();
-                map.put("LauncherName", AppUtils.getAppLabel(this.getActivity(), s));
-                map.put("pkgName", s);
+                map.put("LauncherName", AppUtils.getAppLabel(this.getActivity(), packageName));
+                map.put("pkgName", packageName);
                 this.launcherNames.add(map);
                 this.launcherIcons.add(ICON_IDS[i]);
             }
