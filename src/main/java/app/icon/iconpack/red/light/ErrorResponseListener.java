@@ -31,7 +31,7 @@ class ErrorResponseListener implements Response.ErrorListener {
 						new String(entry.data));
 			}
 		}
-		Toast.makeText(this.fragment.getActivity(), error.toString(), 0)
+		Toast.makeText(this.fragment.getActivity(), error.toString(), Toast.LENGTH_SHORT)
 				.show();
 	}
 }

@@ -1,6 +1,7 @@
 package app.icon.iconpack.red.light;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -58,18 +59,18 @@ public class HotIconPackFragment extends Fragment implements
 				return;
 			}
 			list.set(index, list.get(index - 1));
-			index += -1;
+			index--;
 		}
 	}
 
 	final void fetchIconPacks() {
 		String url = ApiUrls.ICON_PACK_LIST_URL + RequestParams.build(this.getActivity());
-		this.request = new JsonObjectRequest(0, url, (JSONObject) null, new JsonResponseListener(
+		this.request = new JsonObjectRequest(Request.Method.GET, url, (JSONObject) null, new JsonResponseListener(
 				this), new ErrorResponseListener(this));
 		// The request is queued on the application's queue, so the Application must be dwILmisApp,
 		// or the cast throws.
 		this.request.setRetryPolicy(new DefaultRetryPolicy(2500, 2, 1.0F));
-		this.request.setTag((Object) "Json");
+		this.request.setTag("Json");
 		((dwILmisApp) this.getActivity().getApplication()).getRequestQueue().add(
 				this.request);
 	}
@@ -104,7 +105,7 @@ public class HotIconPackFragment extends Fragment implements
 				continue;
 			}
 			insertAt(this.iconPacks, pack, 0);
-			i = 0 + 1;
+			i = 1;
 		}
 	}
 
@@ -212,7 +213,7 @@ public class HotIconPackFragment extends Fragment implements
 				this.startActivity(intent);
 				return;
 			} catch (Exception e) {
-				Toast.makeText(this.getActivity(), e.toString(), 0).show();
+				Toast.makeText(this.getActivity(), e.toString(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
